@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         // "0" and "1".
         if (!sharedPreferences.contains("FIRST")) {
             editor.putString("FIRST", "1");
-            editor.putString("FONT", "ChubbyCaps.ttf");
+            editor.putString("FONT", "ChubbyCaps.tff");
             editor.putString("COLOR", "Black");
             editor.putString("THEME", "White");
             editor.putInt("last_id", 1);
