@@ -12,10 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ixmetra.mininote.activity.MainActivity;
 
-/**
- * Starts the app as its host does on a first launch, and prints the text that its screen shows.
- * It is left out of the test run; README gives the command that runs it.
- */
+/** Starts the app as its host does and prints the text on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
@@ -27,10 +24,9 @@ public class StartApp {
     private static void print(View view) {
         if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             System.out.println(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }
