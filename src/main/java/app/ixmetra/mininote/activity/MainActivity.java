@@ -383,9 +383,8 @@ public class MainActivity extends AppCompatActivity {
                         final int j = i;
 
                         // A toggle rewrites the stored string by text replacement of
-                        // "label@mini@no" and "label@mini@yes". replace() changes every
-                        // occurrence, so entries with the same label flip together. A label that
-                        // ends another label, such as "Tea" inside "Iced Tea", is matched too.
+                        // ",label@mini@no" and ",label@mini@yes" after a leading comma, so only
+                        // whole entries match. Entries with the same label flip together.
                         cb[i].setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -395,8 +394,8 @@ public class MainActivity extends AppCompatActivity {
                                     // The map is updated first, so later toggles on this page
                                     // build on the new string.
                                     name.get(position).put("notes",
-                                            name.get(position).get("notes").replace(cb[j].getText().toString() + "@mini@no",
-                                                    cb[j].getText().toString() + "@mini@yes"));
+                                            ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
+                                                    "," + cb[j].getText().toString() + "@mini@yes").substring(1));
 
                                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
 
@@ -404,20 +403,20 @@ public class MainActivity extends AppCompatActivity {
                                     // where it finds nothing left to change. The row is written
                                     // exactly as the map now holds it. Status 1 keeps the row a
                                     // checklist.
-                                    mini_db.update(name.get(position).get("heading"), name.get(position).get("notes").replace(cb[j].getText().toString() + "@mini@no",
-                                                    cb[j].getText().toString() + "@mini@yes"),
+                                    mini_db.update(name.get(position).get("heading"), ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
+                                                    "," + cb[j].getText().toString() + "@mini@yes").substring(1),
                                             name.get(position).get("date"),
                                             Integer.valueOf(name.get(position).get("id")),
                                             1);
                                     mini_db.close();
                                 } else {
                                     name.get(position).put("notes",
-                                            name.get(position).get("notes").replace(cb[j].getText().toString() + "@mini@yes",
-                                                    cb[j].getText().toString() + "@mini@no"));
+                                            ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
+                                                    "," + cb[j].getText().toString() + "@mini@no").substring(1));
                                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
                                     mini_db.update(name.get(position).get("heading"),
-                                            name.get(position).get("notes").replace(cb[j].getText().toString() + "@mini@yes",
-                                                    cb[j].getText().toString() + "@mini@no"),
+                                            ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
+                                                    "," + cb[j].getText().toString() + "@mini@no").substring(1),
                                             name.get(position).get("date"),
                                             Integer.valueOf(name.get(position).get("id")),
                                             1);

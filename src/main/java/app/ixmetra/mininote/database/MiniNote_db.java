@@ -35,6 +35,7 @@ public class MiniNote_db extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         String sql = "drop table if exists value";
         sqLiteDatabase.execSQL(sql);
+        onCreate(sqLiteDatabase);
     }
     public boolean insert(String hd,String nt,String dt,int id,int sa)
     {
@@ -65,7 +66,7 @@ public class MiniNote_db extends SQLiteOpenHelper {
         cv.put("status",sa);
         long res = sdb.update("value",cv,"id="+id,null);
         sdb.close();
-        if(res!=-1)
+        if(res>0)
         {
             return true;
         }
@@ -102,9 +103,10 @@ public class MiniNote_db extends SQLiteOpenHelper {
                     userList.add(hashMap);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             database.close();
         } catch (Exception e) {
-            Log.i("Jordan finding",e.getMessage());
+            Log.i("Jordan finding",String.valueOf(e));
         }
         // After any exception, holds only the rows read before it, possibly none.
         return userList;

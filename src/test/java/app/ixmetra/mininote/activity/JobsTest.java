@@ -97,6 +97,8 @@ public class JobsTest {
         assertEquals("0 1 4 0", row(0, "id") + " " + row(1, "id") + " " + db.get_allcontacts().size() + " "
                 + pager(book).getCurrentItem());
         assertEquals(Color.WHITE + " ChubbyCaps.ttf ff000000 25.0", look(book, 2));
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertTrue(db.insert("Shop", "Milk", "18/12/2026", 2, 0));
     }
 
     @Test
