@@ -382,9 +382,9 @@ public class MainActivity extends AppCompatActivity {
 
                         final int j = i;
 
-                        // A toggle rewrites the stored string by text replacement of
-                        // ",label@mini@no" and ",label@mini@yes" after a leading comma, so only
-                        // whole entries match. Entries with the same label flip together.
+                        // A toggle puts a comma before the stored string and replaces
+                        // ",label@mini@no" or ",label@mini@yes" in it, so only whole entries
+                        // match. Entries with the same label flip together.
                         cb[i].setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
