@@ -58,15 +58,15 @@ public class Activity_AddNote extends AppCompatActivity {
 
         sp = this.getSharedPreferences("MINI_NOTE", 0);
         editor = sp.edit();
-        title = (EditText) findViewById(R.id.title);
-        notes = (EditText) findViewById(R.id.notes);
-        text = (RadioButton) findViewById(R.id.text);
-        checklist = (RadioButton) findViewById(R.id.checklist);
-        check_layout = (LinearLayout) findViewById(R.id.check_layout);
-        check_edit = (EditText) findViewById(R.id.check_edit);
-        check_add = (ImageView) findViewById(R.id.check_add);
-        check_list = (ListView) findViewById(R.id.check_list);
-        backgro = (LinearLayout) findViewById(R.id.view);
+        title = findViewById(R.id.title);
+        notes = findViewById(R.id.notes);
+        text = findViewById(R.id.text);
+        checklist = findViewById(R.id.checklist);
+        check_layout = findViewById(R.id.check_layout);
+        check_edit = findViewById(R.id.check_edit);
+        check_add = findViewById(R.id.check_add);
+        check_list = findViewById(R.id.check_list);
+        backgro = findViewById(R.id.view);
 
         img_clr.add(getResources().getString(R.string.color1));
         img_clr.add(getResources().getString(R.string.color2));
@@ -157,7 +157,7 @@ public class Activity_AddNote extends AppCompatActivity {
         // The id is fixed when the screen opens: the stored last_id plus one, or 2 if nothing has
         // been stored yet. It is written back as last_id only on a successful save.
         final int id = sp.getInt("last_id", 1) + 1;
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_save1);
+        FloatingActionButton fab = findViewById(R.id.fab_save1);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,7 +259,7 @@ public class Activity_AddNote extends AppCompatActivity {
         public View getView(int position, View view, ViewGroup parent) {
             LayoutInflater inflater = context.getLayoutInflater();
             View rowView = inflater.inflate(R.layout.custom_check, null, true);
-            CheckBox t = (CheckBox) rowView.findViewById(R.id.check_box);
+            CheckBox t = rowView.findViewById(R.id.check_box);
             t.setText(name.get(position));
             return rowView;
         }

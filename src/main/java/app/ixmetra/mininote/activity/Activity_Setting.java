@@ -35,23 +35,23 @@ public class Activity_Setting extends AppCompatActivity {
 
         sp = this.getSharedPreferences("MINI_NOTE", 0);
         editor = sp.edit();
-        style1 = (RadioButton) findViewById(R.id.rad1);
-        style2 = (RadioButton) findViewById(R.id.rad2);
-        style3 = (RadioButton) findViewById(R.id.rad3);
-        style4 = (RadioButton) findViewById(R.id.rad4);
-        style5 = (RadioButton) findViewById(R.id.rad5);
-        style6 = (RadioButton) findViewById(R.id.rad6);
-        col1 = (RadioButton) findViewById(R.id.col1);
-        col2 = (RadioButton) findViewById(R.id.col2);
-        col3 = (RadioButton) findViewById(R.id.col3);
-        col4 = (RadioButton) findViewById(R.id.col4);
-        col5 = (RadioButton) findViewById(R.id.col5);
-        the1 = (RadioButton) findViewById(R.id.the1);
-        the2 = (RadioButton) findViewById(R.id.the2);
-        font_color = (RadioGroup) findViewById(R.id.font_color);
-        font_style = (RadioGroup) findViewById(R.id.font_style);
-        theme = (RadioGroup) findViewById(R.id.theme);
-        back = (LinearLayout) findViewById(R.id.setting_save);
+        style1 = findViewById(R.id.rad1);
+        style2 = findViewById(R.id.rad2);
+        style3 = findViewById(R.id.rad3);
+        style4 = findViewById(R.id.rad4);
+        style5 = findViewById(R.id.rad5);
+        style6 = findViewById(R.id.rad6);
+        col1 = findViewById(R.id.col1);
+        col2 = findViewById(R.id.col2);
+        col3 = findViewById(R.id.col3);
+        col4 = findViewById(R.id.col4);
+        col5 = findViewById(R.id.col5);
+        the1 = findViewById(R.id.the1);
+        the2 = findViewById(R.id.the2);
+        font_color = findViewById(R.id.font_color);
+        font_style = findViewById(R.id.font_style);
+        theme = findViewById(R.id.theme);
+        back = findViewById(R.id.setting_save);
 
 
         final Typeface font1 = Typeface.createFromAsset(getAssets(), "ChubbyCaps.ttf");
@@ -221,7 +221,7 @@ public class Activity_Setting extends AppCompatActivity {
         });
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_save);
+        FloatingActionButton fab = findViewById(R.id.fab_save);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        theme = (FrameLayout) findViewById(R.id.theme);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        theme = findViewById(R.id.theme);
+        fab = findViewById(R.id.fab);
 
         sharedPreferences = getSharedPreferences("MINI_NOTE", MODE_PRIVATE);
 
@@ -249,15 +249,15 @@ public class MainActivity extends AppCompatActivity {
             items.clear();
             state.clear();
 
-            final TextView text_date = (TextView) layout.findViewById(R.id.text_date);
+            final TextView text_date = layout.findViewById(R.id.text_date);
 
-            final TextView text_heading = (TextView) layout.findViewById(R.id.text_heading);
+            final TextView text_heading = layout.findViewById(R.id.text_heading);
 
-            final TextView text = (TextView) layout.findViewById(R.id.text_message);
+            final TextView text = layout.findViewById(R.id.text_message);
 
-            final TextView text1 = (TextView) layout.findViewById(R.id.text_message1);
+            final TextView text1 = layout.findViewById(R.id.text_message1);
 
-            final GridView gridview = (GridView) layout.findViewById(R.id.list_gridview);
+            final GridView gridview = layout.findViewById(R.id.list_gridview);
 
             LinearLayout view = layout.findViewById(R.id.view);
 
@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity {
             if (convertView == null)
                 vi = inflater.inflate(R.layout.custom_list, null);
 
-            TextView text_date = (TextView) vi.findViewById(R.id.text);
+            TextView text_date = vi.findViewById(R.id.text);
 
 
             Log.i("LENGETH5", String.valueOf(oslist.size()));
