@@ -56,7 +56,7 @@ public class Activity_AddNote extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addnote);
 
-        sp = this.getSharedPreferences("MINI_NOTE", 0);
+        sp = this.getSharedPreferences("MINI_NOTE", MODE_PRIVATE);
         editor = sp.edit();
         title = findViewById(R.id.title);
         notes = findViewById(R.id.notes);

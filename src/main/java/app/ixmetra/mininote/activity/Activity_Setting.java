@@ -33,7 +33,7 @@ public class Activity_Setting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        sp = this.getSharedPreferences("MINI_NOTE", 0);
+        sp = this.getSharedPreferences("MINI_NOTE", MODE_PRIVATE);
         editor = sp.edit();
         style1 = findViewById(R.id.rad1);
         style2 = findViewById(R.id.rad2);
