@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
                         gridItems.add(gridNote);
                     }
                 }
-                gridview.setAdapter(new CheckListAdapter(MainActivity.this, gridItems));
+                gridview.setAdapter(new IndexAdapter(MainActivity.this, gridItems));
 
             } else {
 
@@ -690,29 +690,29 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Grid of note headings on the index page. Tapping a heading moves the pager to that note.
      */
-    public class CheckListAdapter extends BaseAdapter {
+    public class IndexAdapter extends BaseAdapter {
         private final Activity context;
 
-        ArrayList<HashMap<String, String>> oslist;
-        HashMap<String, String> res;
+        ArrayList<HashMap<String, String>> gridItems;
+        HashMap<String, String> row;
 
         private LayoutInflater inflater = null;
 
-        private CheckListAdapter(Activity context, ArrayList<HashMap<String, String>> oslist) {
+        private IndexAdapter(Activity context, ArrayList<HashMap<String, String>> gridItems) {
 
             this.context = context;
-            this.oslist = oslist;
+            this.gridItems = gridItems;
         }
 
 
         @Override
         public int getCount() {
-            return oslist.size();
+            return gridItems.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return oslist.get(position);
+            return gridItems.get(position);
         }
 
         @Override
@@ -732,16 +732,16 @@ public class MainActivity extends AppCompatActivity {
             if (convertView == null)
                 vi = inflater.inflate(R.layout.custom_list, null);
 
-            TextView text_date = vi.findViewById(R.id.text);
+            TextView heading = vi.findViewById(R.id.text);
 
 
-            Log.i("LENGETH5", String.valueOf(oslist.size()));
+            Log.i("LENGETH5", String.valueOf(gridItems.size()));
 
-            // res is overwritten on every call and holds only the row last bound.
-            res = oslist.get(position);
+            // row is overwritten on every call and holds only the last one bound.
+            row = gridItems.get(position);
 
-            text_date.setText(res.get("heading"));
-            text_date.setOnClickListener(new View.OnClickListener() {
+            heading.setText(row.get("heading"));
+            heading.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -764,52 +764,52 @@ public class MainActivity extends AppCompatActivity {
 
             switch (font) {
                 case "ChubbyCaps.tff":
-                    text_date.setTypeface(chubby);
+                    heading.setTypeface(chubby);
                     break;
 
                 case "ChallengeContour.tff":
-                    text_date.setTypeface(challenge);
+                    heading.setTypeface(challenge);
                     break;
 
                 case "CoasterBlack.tff":
-                    text_date.setTypeface(coaster);
+                    heading.setTypeface(coaster);
                     break;
 
                 case "Delicious.tff":
-                    text_date.setTypeface(delicious);
+                    heading.setTypeface(delicious);
                     break;
 
                 case "Remember.tff":
-                    text_date.setTypeface(remember);
+                    heading.setTypeface(remember);
                     break;
 
                 case "CiutadellaBold.tff":
                 default:
-                    text_date.setTypeface(cuttidela);
+                    heading.setTypeface(cuttidela);
                     break;
 
             }
 
             switch (color) {
                 case "White":
-                    text_date.setTextColor(getResources().getColor(R.color.White));
+                    heading.setTextColor(getResources().getColor(R.color.White));
                     break;
 
                 case "Black":
                 default:
-                    text_date.setTextColor(getResources().getColor(R.color.Black));
+                    heading.setTextColor(getResources().getColor(R.color.Black));
                     break;
 
                 case "Red":
-                    text_date.setTextColor(getResources().getColor(R.color.Red));
+                    heading.setTextColor(getResources().getColor(R.color.Red));
                     break;
 
                 case "Blue":
-                    text_date.setTextColor(getResources().getColor(R.color.Blue));
+                    heading.setTextColor(getResources().getColor(R.color.Blue));
                     break;
 
                 case "Orange":
-                    text_date.setTextColor(getResources().getColor(R.color.Orange));
+                    heading.setTextColor(getResources().getColor(R.color.Orange));
                     break;
             }
 
