@@ -279,8 +279,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            // The field note keeps this page's row for the font sizing further down. The String[]
-            // note inside the checklist branch only shadows it within that block.
+            // The field note keeps this page's row for the font sizing further down.
             note = name.get(position);
 
             Log.i("VALLLLL ", note.get("notes"));
@@ -344,20 +343,20 @@ public class MainActivity extends AppCompatActivity {
                     String t = name.get(position).get("notes");
 
                     // Checklist entries are stored as "item@mini@yes|no", separated by commas
-                    String[] note = t.split(",");
+                    String[] entries = t.split(",");
 
-                    for (String y : note) {
+                    for (String y : entries) {
 
                         Log.i("VALLLL", y);
 
-                        // Every comma-separated entry must contain "@mini@", or items[1] throws. A
+                        // Every comma-separated entry must contain "@mini@", or parts[1] throws. A
                         // comma inside an item's label splits it into two entries. Example:
                         // "Milk@mini@no,Eggs@mini@yes" gives items [Milk, Eggs] and state [no,
                         // yes].
-                        String[] items = y.split("@mini@");
+                        String[] parts = y.split("@mini@");
 
-                        Note_Adapter.this.items.add(items[0]);
-                        Note_Adapter.this.state.add(items[1]);
+                        items.add(parts[0]);
+                        state.add(parts[1]);
 
 
                     }
