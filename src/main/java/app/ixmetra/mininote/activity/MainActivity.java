@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     Note_Adapter adap;
 
     ArrayList<String> img_clr = new ArrayList<String>();
-    ArrayList<HashMap<String, String>> oslist = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> noteList = new ArrayList<HashMap<String, String>>();
 
     private Boolean exit = false;
 
@@ -107,16 +107,16 @@ public class MainActivity extends AppCompatActivity {
 
         MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
 
-        ArrayList<HashMap<String, String>> contactList = mini_db.get_allcontacts();
+        ArrayList<HashMap<String, String>> savedNotes = mini_db.get_allcontacts();
 
-        // An empty query result leaves oslist as the empty list, and the pager then shows no
+        // An empty query result leaves noteList as the empty list, and the pager then shows no
         // pages.
-        if (contactList.size() > 0) {
-            oslist = contactList;
+        if (savedNotes.size() > 0) {
+            noteList = savedNotes;
 
-            for (int i = 0; i < oslist.size(); i++) {
+            for (int i = 0; i < noteList.size(); i++) {
 
-                Log.i("ALL", String.valueOf(contactList));
+                Log.i("ALL", String.valueOf(savedNotes));
             }
         }
         // Eleven page colours. instantiateItem picks one with position % 11, so the order here
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         img_clr.add(getResources().getString(R.string.color10));
         img_clr.add(getResources().getString(R.string.color11));
 
-        adap = new Note_Adapter(MainActivity.this, oslist);
+        adap = new Note_Adapter(MainActivity.this, noteList);
 
         mViewPager.setAdapter(adap);
 
@@ -148,8 +148,8 @@ public class MainActivity extends AppCompatActivity {
             int last_pos = sharedPreferences.getInt("last_pos", 0);
             mViewPager.setCurrentItem(last_pos);
 
-            // Indexes oslist at last_pos - 1, so this expects last_pos of at least 1.
-            Log.i("VALLLLSSSS  ", String.valueOf(oslist.get(last_pos - 1)));
+            // Indexes noteList at last_pos - 1, so this expects last_pos of at least 1.
+            Log.i("VALLLLSSSS  ", String.valueOf(noteList.get(last_pos - 1)));
             editor.remove("last_pos").apply();
         } else {
             mViewPager.setCurrentItem(0);
@@ -211,23 +211,23 @@ public class MainActivity extends AppCompatActivity {
     public class Note_Adapter extends PagerAdapter {
 
         private Context mContext;
-        ArrayList<HashMap<String, String>> name, gridItems;
+        ArrayList<HashMap<String, String>> pages, gridItems;
         HashMap<String, String> note = new HashMap<String, String>();
         HashMap<String, String> gridNote = new HashMap<String, String>();
 
         ArrayList<String> items = new ArrayList<String>();
         ArrayList<String> state = new ArrayList<String>();
 
-        public Note_Adapter(Context context, ArrayList<HashMap<String, String>> items) {
+        public Note_Adapter(Context context, ArrayList<HashMap<String, String>> pages) {
             this.mContext = context;
-            this.name = items;
+            this.pages = pages;
         }
 
         @Override
         public int getCount() {
 
-            if (name != null) {
-                return name.size();
+            if (pages != null) {
+                return pages.size();
             } else {
                 return 0;
             }
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
             });
 
             // The field note keeps this page's row for the font sizing further down.
-            note = name.get(position);
+            note = pages.get(position);
 
             Log.i("VALLLLL ", note.get("notes"));
 
@@ -289,10 +289,10 @@ public class MainActivity extends AppCompatActivity {
             text.setText(note.get("notes"));
 
             // Ids are compared as strings, so "0" and "1" must be stored exactly in that form.
-            if (name.get(position).get("id").equals("0")) {
+            if (pages.get(position).get("id").equals("0")) {
                 cover.setVisibility(View.VISIBLE);
                 notes.setVisibility(View.GONE);
-            } else if (name.get(position).get("id").equals("1")) {
+            } else if (pages.get(position).get("id").equals("1")) {
 
                 // Index page: lists every note that follows the cover and index pages
                 cover.setVisibility(View.GONE);
@@ -308,16 +308,16 @@ public class MainActivity extends AppCompatActivity {
 
 
                 MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
-                ArrayList<HashMap<String, String>> contactList = mini_db.get_allcontacts();
+                ArrayList<HashMap<String, String>> savedNotes = mini_db.get_allcontacts();
 
                 gridItems = new ArrayList<HashMap<String, String>>();
 
                 // This skips the first two query results, which relies on the cover and index rows
                 // coming first. The index click handler adds 2 to undo this offset.
-                for (int i = 0; i < contactList.size(); i++) {
+                for (int i = 0; i < savedNotes.size(); i++) {
 
                     if (i != 0 && i != 1) {
-                        gridNote = contactList.get(i);
+                        gridNote = savedNotes.get(i);
                         gridItems.add(gridNote);
                     }
                 }
@@ -330,17 +330,17 @@ public class MainActivity extends AppCompatActivity {
 
                 // Status "0" shows the note as text and "1" as a checklist. Any other value leaves
                 // the text view as the layout sets it.
-                if (name.get(position).get("status").equals("0")) {
+                if (pages.get(position).get("status").equals("0")) {
                     Log.i("NOOOO", "COME");
                     text.setVisibility(View.VISIBLE);
-                } else if (name.get(position).get("status").equals("1")) {
+                } else if (pages.get(position).get("status").equals("1")) {
 
 
                     text.setVisibility(View.GONE);
                     check_list.setVisibility(View.VISIBLE);
 
-                    Log.i("VALLL", name.get(position).get("notes"));
-                    String t = name.get(position).get("notes");
+                    Log.i("VALLL", pages.get(position).get("notes"));
+                    String t = pages.get(position).get("notes");
 
                     // Checklist entries are stored as "item@mini@yes|no", separated by commas
                     String[] entries = t.split(",");
@@ -392,8 +392,8 @@ public class MainActivity extends AppCompatActivity {
                                 if (b) {
                                     // The map is updated first, so later toggles on this page
                                     // build on the new string.
-                                    name.get(position).put("notes",
-                                            ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
+                                    pages.get(position).put("notes",
+                                            ("," + pages.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
                                                     "," + cb[j].getText().toString() + "@mini@yes").substring(1));
 
                                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
@@ -402,22 +402,22 @@ public class MainActivity extends AppCompatActivity {
                                     // where it finds nothing left to change. The row is written
                                     // exactly as the map now holds it. Status 1 keeps the row a
                                     // checklist.
-                                    mini_db.update(name.get(position).get("heading"), ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
+                                    mini_db.update(pages.get(position).get("heading"), ("," + pages.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
                                                     "," + cb[j].getText().toString() + "@mini@yes").substring(1),
-                                            name.get(position).get("date"),
-                                            Integer.valueOf(name.get(position).get("id")),
+                                            pages.get(position).get("date"),
+                                            Integer.valueOf(pages.get(position).get("id")),
                                             1);
                                     mini_db.close();
                                 } else {
-                                    name.get(position).put("notes",
-                                            ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
+                                    pages.get(position).put("notes",
+                                            ("," + pages.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
                                                     "," + cb[j].getText().toString() + "@mini@no").substring(1));
                                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
-                                    mini_db.update(name.get(position).get("heading"),
-                                            ("," + name.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
+                                    mini_db.update(pages.get(position).get("heading"),
+                                            ("," + pages.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
                                                     "," + cb[j].getText().toString() + "@mini@no").substring(1),
-                                            name.get(position).get("date"),
-                                            Integer.valueOf(name.get(position).get("id")),
+                                            pages.get(position).get("date"),
+                                            Integer.valueOf(pages.get(position).get("id")),
                                             1);
                                     mini_db.close();
                                 }
@@ -502,11 +502,11 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Log.i("IDDD2", name.get(position).get("id"));
+                    Log.i("IDDD2", pages.get(position).get("id"));
 
                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
 
-                    mini_db.deletesingle(name.get(position).get("id"));
+                    mini_db.deletesingle(pages.get(position).get("id"));
 
                     mini_db.close();
 

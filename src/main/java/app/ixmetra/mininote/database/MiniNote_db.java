@@ -83,7 +83,7 @@ public class MiniNote_db extends SQLiteOpenHelper {
         sqLiteDatabase.close();
     }
     public ArrayList<HashMap<String, String>> get_allcontacts() {
-        ArrayList<HashMap<String, String>> userList = new ArrayList<>();
+        ArrayList<HashMap<String, String>> noteList = new ArrayList<>();
         try {
             String selectQuery = "SELECT  * FROM value ORDER by id ASC ";
             SQLiteDatabase database = this.getWritableDatabase();
@@ -100,7 +100,7 @@ public class MiniNote_db extends SQLiteOpenHelper {
                     hashMap.put("date",cursor.getString(2));
                     hashMap.put("id", String.valueOf(cursor.getInt(3)));
                     hashMap.put("status", String.valueOf(cursor.getInt(4)));
-                    userList.add(hashMap);
+                    noteList.add(hashMap);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -109,6 +109,6 @@ public class MiniNote_db extends SQLiteOpenHelper {
             Log.i("Jordan finding",String.valueOf(e));
         }
         // After any exception, holds only the rows read before it, possibly none.
-        return userList;
+        return noteList;
     }
 }
