@@ -37,7 +37,7 @@ import java.util.Random;
  * is saved only through the floating button, which then restarts MainActivity.
  */
 public class Activity_AddNote extends AppCompatActivity {
-    LinearLayout backgro;
+    LinearLayout background;
     RadioButton text, checklist;
     EditText title, notes, check_edit;
     LinearLayout check_layout;
@@ -66,7 +66,7 @@ public class Activity_AddNote extends AppCompatActivity {
         check_edit = findViewById(R.id.check_edit);
         check_add = findViewById(R.id.check_add);
         check_list = findViewById(R.id.check_list);
-        backgro = findViewById(R.id.view);
+        background = findViewById(R.id.view);
 
         img_clr.add(getResources().getString(R.string.color1));
         img_clr.add(getResources().getString(R.string.color2));
@@ -83,7 +83,7 @@ public class Activity_AddNote extends AppCompatActivity {
 
         // The bound of 11 matches the eleven colors added above and gives an index from 0 to 10.
         // Adding or removing a color requires changing this bound too.
-        backgro.setBackgroundColor(Color.parseColor(img_clr.get(new Random().nextInt(11))));
+        background.setBackgroundColor(Color.parseColor(img_clr.get(new Random().nextInt(11))));
 
         adapter = new CheckListAdapter(this, items);
         check_list.setAdapter(adapter);

@@ -368,8 +368,6 @@ public class MainActivity extends AppCompatActivity {
 
                         cb[i].setText(items.get(i));
 
-                        cb[i].setText(items.get(i));
-
                         // Any state other than exactly "no" shows as checked.
                         if (state.get(i).equals("no")) {
                             cb[i].setChecked(false);
