@@ -37,15 +37,15 @@ public class MiniNote_db extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(sql);
         onCreate(sqLiteDatabase);
     }
-    public boolean insert(String hd,String nt,String dt,int id,int sa)
+    public boolean insert(String heading,String notes,String date,int id,int status)
     {
         SQLiteDatabase sdb = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("heading",hd);
-        cv.put("notes",nt);
-        cv.put("date",dt);
+        cv.put("heading",heading);
+        cv.put("notes",notes);
+        cv.put("date",date);
         cv.put("id",id);
-        cv.put("status",sa);
+        cv.put("status",status);
         long res = sdb.insert("value",null,cv);
         sdb.close();
         if(res==-1)
@@ -55,15 +55,15 @@ public class MiniNote_db extends SQLiteOpenHelper {
         else
             return true;
     }
-    public boolean update(String hd,String nt,String dt,int id,int sa)
+    public boolean update(String heading,String notes,String date,int id,int status)
     {
         SQLiteDatabase sdb = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("heading",hd);
-        cv.put("notes",nt);
-        cv.put("date",dt);
+        cv.put("heading",heading);
+        cv.put("notes",notes);
+        cv.put("date",date);
         cv.put("id",id);
-        cv.put("status",sa);
+        cv.put("status",status);
         long res = sdb.update("value",cv,"id="+id,null);
         sdb.close();
         if(res>0)
@@ -74,12 +74,12 @@ public class MiniNote_db extends SQLiteOpenHelper {
             return false;
     }
     /**
-     * item is the id as text, the form get_allcontacts returns.
+     * Takes the id as text, the form get_allcontacts returns.
      */
-    public void deletesingle(String item)
+    public void deletesingle(String id)
     {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.delete("value","id=?",new String[]{item});
+        sqLiteDatabase.delete("value","id=?",new String[]{id});
         sqLiteDatabase.close();
     }
     public ArrayList<HashMap<String, String>> get_allcontacts() {
