@@ -396,12 +396,9 @@ public class MainActivity extends AppCompatActivity {
 
                                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
 
-                                    // This applies the same replace to the already-updated string,
-                                    // where it finds nothing left to change. The row is written
-                                    // exactly as the map now holds it. Status 1 keeps the row a
-                                    // checklist.
-                                    mini_db.update(pages.get(position).get("heading"), ("," + pages.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@no",
-                                                    "," + cb[j].getText().toString() + "@mini@yes").substring(1),
+                                    // The row is written as the map now holds it. Status 1 keeps
+                                    // the row a checklist.
+                                    mini_db.update(pages.get(position).get("heading"), pages.get(position).get("notes"),
                                             pages.get(position).get("date"),
                                             Integer.valueOf(pages.get(position).get("id")),
                                             1);
@@ -412,8 +409,7 @@ public class MainActivity extends AppCompatActivity {
                                                     "," + cb[j].getText().toString() + "@mini@no").substring(1));
                                     MiniNote_db mini_db = new MiniNote_db(getApplicationContext());
                                     mini_db.update(pages.get(position).get("heading"),
-                                            ("," + pages.get(position).get("notes")).replace("," + cb[j].getText().toString() + "@mini@yes",
-                                                    "," + cb[j].getText().toString() + "@mini@no").substring(1),
+                                            pages.get(position).get("notes"),
                                             pages.get(position).get("date"),
                                             Integer.valueOf(pages.get(position).get("id")),
                                             1);
